@@ -67,9 +67,7 @@ public class MainActivity extends NativeActivity {
             r.setRoleCreateTime(dt);
 
             r.setRoleLevel(userData[8]);
-            // Entering the game is reported through the same onRoleLevelup call that XgUpgrade
-            // uses.
-            SYVERIO.getInstance().onRoleLevelup(r);
+            SYVERIO.getInstance().onEnterGame(r);
         }
     }
 
@@ -240,7 +238,6 @@ public class MainActivity extends NativeActivity {
         // The flag is set before the SDK's onCreate, so onCreate's check does not run this a
         // second time.
         initSdk = true;
-        SYVERIO.getInstance().onCreate(this);
 
 
         SYVERIO.getInstance().setUserCallBack(new UserCallBack() {
@@ -270,6 +267,7 @@ public class MainActivity extends NativeActivity {
             public void onLogoutFinish(int code, String message) {
             }
         });
+        SYVERIO.getInstance().onCreate(this);
 
     }
 

@@ -1,0 +1,6 @@
+package com.huawei.android.hms.agent.game.handler;
+
+/** Stand-in for a handler of Huawei's HMS agent (the HMS services are not rebuilt here). */
+public interface ICheckLoginSignHandler {
+    void onCheckResult(String jsonRequest, String rsa, boolean checkResult);
+}
