@@ -74,8 +74,8 @@ public class MainActivity extends NativeActivity {
     private void XgMyEvent(String data) {
         String userData[] = data.split("CUTING");
         // The first nine fields follow the role layout, followed by the event id, name and integer
-        // value. Exactly 13 parts are required.
-        if (userData.length == 13) {
+        // value. Exactly 12 parts are required.
+        if (userData.length == 12) {
             RoleInfo r = new RoleInfo();
             r.setUid(userData[0]);
             r.setServerId(userData[1]);
@@ -420,6 +420,7 @@ public class MainActivity extends NativeActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // "确认"按钮退出程序
+                            exitSdk();
                             finish();
                         }
                     })
@@ -433,7 +434,6 @@ public class MainActivity extends NativeActivity {
 
 
         } else {
-            exitSdk();
             return super.onKeyDown(keyCode, event);
         }
 

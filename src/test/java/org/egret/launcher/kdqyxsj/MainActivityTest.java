@@ -136,7 +136,7 @@ public class MainActivityTest {
 
     @Test
     public void myEventReachesOnEvent() {
-        game("callMyEvent", ROLE + "CUTINGe1CUTINGbossCUTING3CUTINGx");
+        game("callMyEvent", ROLE + "CUTINGe1CUTINGbossCUTING3");
         assertTrue(log().contains("onEvent e1 boss=3. RoleInfo=RoleInfo{uid=u1"));
     }
 
@@ -146,7 +146,7 @@ public class MainActivityTest {
         game("callRegister", eightFields);
         game("callUpgrade", ROLE + "CUTING1");
         game("callEnterGame", eightFields);
-        game("callMyEvent", ROLE + "CUTINGe1CUTINGbossCUTING3");
+        game("callMyEvent", ROLE + "CUTINGe1CUTINGbossCUTING3CUTINGx");
         game("callPay", PAY.substring(0, PAY.lastIndexOf("CUTING")));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
@@ -188,15 +188,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backAsksBeforeFinishingAndOtherKeysReleaseSdk() {
+    public void backAsksBeforeFinishingAndReleasingSdk() {
         KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume);
-        assertTrue(log().contains("releaseResource"));
-
         pressBackAndClick(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
+        assertFalse(log().contains("releaseResource"));
         pressBackAndClick(DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
+        assertTrue(log().contains("releaseResource"));
     }
 
     @Test
