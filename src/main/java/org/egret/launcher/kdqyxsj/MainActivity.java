@@ -348,7 +348,7 @@ public class MainActivity extends NativeActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayout(this, "activity_main"));
 
-        rootLayout = (FrameLayout) findViewById(getId(this, "rootLayout"));
+        rootLayout = findViewById(getId(this, "rootLayout"));
         launcher.initViews(rootLayout, getDrawable(this, "background"), 0);
 
         // The interfaces are registered before loadRuntime, so they exist before the game can call
