@@ -92,7 +92,7 @@ public class XGChannelImpl extends XGChannel {
 	}
 
 	@Override
-	public void login(final Activity activity, String payInfo) {
+	public void login(final Activity activity, String cpInfo) {
 		// 调用华为SDK登录
 		HMSAgent.Game.login(new LoginHandler() {
 			@Override
@@ -197,7 +197,7 @@ public class XGChannelImpl extends XGChannel {
 		// 商户请求号(商户生成，商户唯一)
 		payReq.requestId = serverInfo.getData().getTradeNo();
 		// 支付金额
-		payReq.amount = "" + String.format("%.2f", fAmount / 100);// 游戏服务器传上来的单位分
+		payReq.amount = String.format("%.2f", fAmount / 100);// 游戏服务器传上来的单位分
 																	// 0.1元 10分
 		// 商户号(华为支付平台的号码)
 		payReq.merchantId = XGInfo.getValue(PARAM_CPID);
@@ -337,7 +337,7 @@ public class XGChannelImpl extends XGChannel {
 			}
 		};
 		// 调用SDK服务器的订单推送接口
-		OrderService.createOrder(activity, XGInfo.getValue("appId"), cpInfo,
+		OrderService.createOrder(activity, XGInfo.getValue(PARAM_APPID), cpInfo,
 				callback, payCallBack);
 
 	}
